@@ -27,15 +27,15 @@ public class GCMIntentService extends GCMBaseIntentService
 		super("YOUR_GCM_SENDER_ID");
 	}
 
-	protected void onRegistered(Context context, String arg1) {
-		Log.d(LOG_TAG, "onRegistered : " + arg1);
+	protected void onRegistered(Context context, String registrationId) {
+		Log.d(LOG_TAG, "onRegistered : " + registrationId);
 		// A Unity object "GCMManager" with an "OnRegistered" method must exist to receive the id.
-		UnityPlayer.UnitySendMessage("GCMManager", "OnRegistered", arg1);
+		UnityPlayer.UnitySendMessage("GCMManager", "OnRegistered", registrationId);
 
 	}
 
-	protected void onUnregistered(Context context, String arg1) {
-		Log.d(LOG_TAG, "onUnregistered : " + arg1);
+	protected void onUnregistered(Context context, String registrationId) {
+		Log.d(LOG_TAG, "onUnregistered : " + registrationId);
 	}
 
 	protected void onMessage(Context context, Intent intent)
