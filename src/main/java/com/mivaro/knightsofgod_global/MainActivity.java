@@ -16,7 +16,7 @@ public class MainActivity extends UnityPlayerActivity  {
     private String strRegId = null;
 	
 	// Called by Android when the Unity Activity is created
-	protected void onCreate(android.os.Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	
 		// Both checks throw if the device or manifest cannot use GCM, so registration is never
